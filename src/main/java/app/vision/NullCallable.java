@@ -1,0 +1,22 @@
+package app.vision;
+
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import java.util.concurrent.Callable;
+
+/** A Callable that returns null. */
+public final class NullCallable implements Callable {
+  /**
+   * There are no fields, so one shared instance serves every caller.
+   */
+  public static final NullCallable INSTANCE = new NullCallable();
+
+  private NullCallable() {}
+
+  @Override
+  public final Object call() {
+    // Reads a static field of MobileVisionBase; the value itself is not used.
+    int ignored = MobileVisionBase.r;
+    return null;
+  }
+}

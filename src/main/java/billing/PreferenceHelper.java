@@ -1,0 +1,60 @@
+package billing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Calendar;
+
+public class PreferenceHelper {
+    private Context context;
+
+    public PreferenceHelper(Context context2) {
+        this.context = context2;
+    }
+
+    private int getDayOfYear() {
+        return Calendar.getInstance().get(6);
+    }
+
+    private void saveInt(String key, int theint) {
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("ccc2", 0).edit();
+        editor.putInt(key, theint);
+        editor.commit();
+    }
+
+    public String getString2(String prefName, String key, String defaultValue) {
+        return this.context.getSharedPreferences(prefName, 0).getString(key, defaultValue);
+    }
+
+    public int getDailyCount(String key) {
+        return getInt2(getDayOfYear() + key);
+    }
+
+    public int getInt2(String key) {
+        return this.context.getSharedPreferences("ccc2", 0).getInt(key, 0);
+    }
+
+    public int incrementDaily(String key) {
+        return addDailyCount(key, 1);
+    }
+
+    public int addDailyCount(String key, int num) {
+        int count = getDailyCount(key) + num;
+        putDailyInt(key, count);
+        return count;
+    }
+
+    public int increment(String key) {
+        int count = getInt2(key) + 1;
+        saveInt(key, count);
+        return count;
+    }
+
+    public void putString2(String prefName, String key, String val) {
+        this.context.getSharedPreferences(prefName, 0).edit().putString(key, val).apply();
+    }
+
+    public void putDailyInt(String key, int theInt) {
+        saveInt(getDayOfYear() + key, theInt);
+    }
+}

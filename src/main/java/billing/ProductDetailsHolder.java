@@ -1,0 +1,36 @@
+package billing;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class ProductDetailsHolder {
+    private static ProductDetailsHolder instance;
+    private Executor executor = Executors.newCachedThreadPool();
+    private com.android.billingclient.api.f_2 productDetails;
+
+    private ProductDetailsHolder() {
+    }
+
+    public static synchronized ProductDetailsHolder getInstance() {
+        ProductDetailsHolder productDetailsHolder;
+        synchronized (ProductDetailsHolder.class) {
+            if (instance == null) {
+                instance = new ProductDetailsHolder();
+            }
+            productDetailsHolder = instance;
+        }
+        return productDetailsHolder;
+    }
+
+    public void execute(Runnable command) {
+        this.executor.execute(command);
+    }
+
+    public com.android.billingclient.api.f_2 getProductDetails() {
+        return this.productDetails;
+    }
+
+    public void setProductDetails(com.android.billingclient.api.f_2 productDetails2) {
+        this.productDetails = productDetails2;
+    }
+}
