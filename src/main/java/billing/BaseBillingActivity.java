@@ -3,7 +3,7 @@ package billing;
 import android.os.Bundle;
 
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,29 +11,29 @@ import java.util.List;
 
 import runnableapps.imagetotext.R;
 
-import w6.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public abstract class BaseBillingActivity extends androidx.appcompat.app.c_2 {
+public abstract class BaseBillingActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    protected a_2 remoteConfig;
-    private com.android.billingclient.api.b_2 billingClient;
+    protected FirebaseRemoteConfig remoteConfig;
+    private com.android.billingclient.api.BillingClient billingClient;
     private List<Purchase> purchases;
 
-    private void onAcknowledgeResult(com.android.billingclient.api.e_2 result) {
-        if (result.b() == 0) {
+    private void onAcknowledgeResult(com.android.billingclient.api.BillingResult result) {
+        if (result.getResponseCode() == 0) {
             onBillingConnected(result);
         }
     }
 
     private void queryProductDetails() {
-        final String str = this.remoteConfig.m("purchase_name");
+        final String str = this.remoteConfig.getString("purchase_name");
         final List productList = new ArrayList();
-        productList.add(com.android.billingclient.api.g_2.b_2.a().b(str).c("subs").a());
-        com.android.billingclient.api.g_2 params = com.android.billingclient.api.g_2.a().b(productList).a();
+        productList.add(com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId(str).setProductType("subs").build());
+        com.android.billingclient.api.QueryProductDetailsParams params = com.android.billingclient.api.QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
-        billingClient.e(params, new p1.e_2() {
+        billingClient.queryProductDetailsAsync(params, new com.android.billingclient.api.ProductDetailsResponseListener() {
             @Override
-            public void a(com.android.billingclient.api.e_2 result, List<com.android.billingclient.api.f_2> list) {
+            public void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.ProductDetails> list) {
                 System.out.println(result);
                 if (list == null || list.size() != productList.size()) {
                     ProductDetailsHolder.getInstance().setProductDetails(null);
@@ -45,8 +45,8 @@ public abstract class BaseBillingActivity extends androidx.appcompat.app.c_2 {
     }
 
     public void acknowledgePurchase(Purchase purchase) {
-        p1.a_2 params = p1.a_2.b().b(purchase.b()).a();
-        this.billingClient.a(params, result -> onAcknowledgeResult(result));
+        com.android.billingclient.api.AcknowledgePurchaseParams params = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        this.billingClient.acknowledgePurchase(params, result -> onAcknowledgeResult(result));
     }
 
     public void acknowledgePurchases(List<Purchase> purchases) {
@@ -62,66 +62,66 @@ public abstract class BaseBillingActivity extends androidx.appcompat.app.c_2 {
         getSharedPreferences("adad", 0).edit().putBoolean("ads_enabled", enabled).commit();
     }
 
-    public abstract void onBillingConnected(com.android.billingclient.api.e_2 res);
+    public abstract void onBillingConnected(com.android.billingclient.api.BillingResult res);
 
     public abstract void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
 
-    public void launchPurchaseFlow(com.android.billingclient.api.f_2 productDetails) {
+    public void launchPurchaseFlow(com.android.billingclient.api.ProductDetails productDetails) {
         if (productDetails == null) {
             return;
         }
-        List<com.android.billingclient.api.d_2.b_2> productDetailsParamsList = new ArrayList<>();
-        productDetailsParamsList.add(com.android.billingclient.api.d_2.b_2.a().c(productDetails).b(productDetails.d().get(0).a()).a());
-        com.android.billingclient.api.d_2 billingFlowParams = com.android.billingclient.api.d_2.a()
-                .b(productDetailsParamsList)
-                .a();
+        List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
+        productDetailsParamsList.add(com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken()).build());
+        com.android.billingclient.api.BillingFlowParams billingFlowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build();
 
-        this.billingClient.c(this, billingFlowParams);
+        this.billingClient.launchBillingFlow(this, billingFlowParams);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            this.remoteConfig = a_2.j();
-            this.remoteConfig.u(new n_2.b_2().d(3500L).c());
-            this.remoteConfig.w(R.xml.remote_config_defaults);
-            this.remoteConfig.i();
+            this.remoteConfig = FirebaseRemoteConfig.getInstance();
+            this.remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3500L).build());
+            this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            this.remoteConfig.fetchAndActivate();
 
-            this.billingClient = com.android.billingclient.api.b_2.d(this)
-                    .b()
-                    .c(new p1.g_2() {
+            this.billingClient = com.android.billingclient.api.BillingClient.newBuilder(this)
+                    .enablePendingPurchases()
+                    .setListener(new com.android.billingclient.api.PurchasesUpdatedListener() {
                         @Override
-                        public void a(com.android.billingclient.api.e_2 result, List<Purchase> list) {
+                        public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
                             BaseBillingActivity.this.acknowledgePurchases(list);
-                            if (result.b() == 0) {
+                            if (result.getResponseCode() == 0) {
                                 BaseBillingActivity.this.setAdsEnabled(false);
                             }
-                            BaseBillingActivity.this.onPurchasesUpdated(result.b(), list);
+                            BaseBillingActivity.this.onPurchasesUpdated(result.getResponseCode(), list);
                         }
                     })
-                    .a();
+                    .build();
 
-            this.billingClient.g(new p1.d_2() {
-                private void onPurchasesQueried(com.android.billingclient.api.e_2 result, List list) {
-                    if (result.b() == 0) {
+            this.billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
+                private void onPurchasesQueried(com.android.billingclient.api.BillingResult result, List list) {
+                    if (result.getResponseCode() == 0) {
                         BaseBillingActivity.this.purchases = list;
                     }
                 }
 
                 @Override
-                public void a(com.android.billingclient.api.e_2 result) {
+                public void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
                     BaseBillingActivity.this.onStartupComplete();
                     BaseBillingActivity.this.queryProductDetails();
-                    if (result.b() == 0) {
-                        BaseBillingActivity.this.billingClient.f(p1.h_2.a()
-                                .b("subs")
-                                .a(), (queryResult, list) -> onPurchasesQueried(queryResult, list));
+                    if (result.getResponseCode() == 0) {
+                        BaseBillingActivity.this.billingClient.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder()
+                                .setProductType("subs")
+                                .build(), (queryResult, list) -> onPurchasesQueried(queryResult, list));
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
                     System.out.println();
                 }
             });
@@ -133,9 +133,9 @@ public abstract class BaseBillingActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.android.billingclient.api.b_2 client = this.billingClient;
+        com.android.billingclient.api.BillingClient client = this.billingClient;
         if (client != null) {
-            client.b();
+            client.endConnection();
         }
     }
 

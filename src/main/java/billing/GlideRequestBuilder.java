@@ -4,30 +4,30 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.net.URL;
 
-import k2.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import u1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> {
-    GlideRequestBuilder(c_2 glide, l_2 requestManager, Class<TranscodeType> cls, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(k2.f_2<TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0(p0);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d(a_2<?> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(p0);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(p0);
     }
 
     @Override
@@ -36,98 +36,98 @@ public class GlideRequestBuilder<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(Class<?> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(p0);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(j_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(p0);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p(b2.l_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.p(p0);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> B0(Uri p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.B0(p0);
+    public GlideRequestBuilder<TranscodeType> load(Uri p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> C0(File p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.C0(p0);
+    public GlideRequestBuilder<TranscodeType> load(File p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> D0(Object p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.D0(p0);
+    public GlideRequestBuilder<TranscodeType> load(Object p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
     @Deprecated
-    public GlideRequestBuilder<TranscodeType> E0(URL p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.E0(p0);
+    public GlideRequestBuilder<TranscodeType> load(URL p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V() {
-        return (GlideRequestBuilder<TranscodeType>) super.V();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder<TranscodeType>) super.W();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X() {
-        return (GlideRequestBuilder<TranscodeType>) super.X();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(int p0, int p1) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(p0, p1);
+    public GlideRequestBuilder<TranscodeType> override(int p0, int p1) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(p0, p1);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b0(com.bumptech.glide.h_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(p0);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(p0);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> f0(s1.g_2<Y> p0, Y p1) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(p0, p1);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> p0, Y p1) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(p0, p1);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(s1.f_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(p0);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(float p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(p0);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(boolean p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(p0);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(s1.l_2<Bitmap> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(p0);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(boolean p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(p0);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(p0);
     }
 }

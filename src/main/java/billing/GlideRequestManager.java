@@ -5,63 +5,63 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import h2.q_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
 
-public class GlideRequestManager extends l_2 {
+public class GlideRequestManager extends RequestManager {
     @Override
-    protected void A(k2.g_2 p0) {
-        k2.g_2 options;
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions p0) {
+        com.bumptech.glide.request.RequestOptions options;
         if (p0 instanceof GlideRequestOptions) {
             options = p0;
         } else {
-            options = new GlideRequestOptions().d(p0);
+            options = new GlideRequestOptions().apply(p0);
         }
-        super.A(options);
+        super.setRequestOptions(options);
     }
 
-    public GlideRequestManager(c_2 glide, h2.l_2 lifecycle, q_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> l(Class<ResourceType> cls) {
-        return new GlideRequestBuilder<>(this.l, this, cls, this.m);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> m() {
-        return (GlideRequestBuilder<Bitmap>) (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<f2.c_2> o() {
-        return (GlideRequestBuilder<f2.c_2>) (GlideRequestBuilder) super.o();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) (GlideRequestBuilder) super.asGif();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> t(Uri p0) {
-        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.t(p0);
+    public GlideRequestBuilder<Drawable> load(Uri p0) {
+        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> u(File p0) {
-        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.u(p0);
+    public GlideRequestBuilder<Drawable> load(File p0) {
+        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.load(p0);
     }
 
     @Override
     @Deprecated
-    public GlideRequestBuilder<Drawable> v(URL p0) {
-        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.v(p0);
+    public GlideRequestBuilder<Drawable> load(URL p0) {
+        return (GlideRequestBuilder<Drawable>) (GlideRequestBuilder) super.load(p0);
     }
 }

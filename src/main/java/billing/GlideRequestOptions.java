@@ -2,36 +2,36 @@ package billing;
 
 import android.graphics.Bitmap;
 
-import k2.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import s1.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import u1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class GlideRequestOptions extends k2.g_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public GlideRequestOptions X() {
-        return (GlideRequestOptions) super.X();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions a0(int p0, int p1) {
-        return (GlideRequestOptions) super.a0(p0, p1);
+    public GlideRequestOptions override(int p0, int p1) {
+        return (GlideRequestOptions) super.override(p0, p1);
     }
 
     @Override
-    public GlideRequestOptions b0(com.bumptech.glide.h_2 p0) {
-        return (GlideRequestOptions) super.b0(p0);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority p0) {
+        return (GlideRequestOptions) super.priority(p0);
     }
 
     @Override
-    public GlideRequestOptions d(a_2<?> p0) {
-        return (GlideRequestOptions) super.d(p0);
+    public GlideRequestOptions apply(BaseRequestOptions<?> p0) {
+        return (GlideRequestOptions) super.apply(p0);
     }
 
     @Override
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
@@ -40,62 +40,62 @@ public final class GlideRequestOptions extends k2.g_2 {
     }
 
     @Override
-    public GlideRequestOptions h(Class<?> p0) {
-        return (GlideRequestOptions) super.h(p0);
+    public GlideRequestOptions decode(Class<?> p0) {
+        return (GlideRequestOptions) super.decode(p0);
     }
 
     @Override
-    public GlideRequestOptions j(j_2 p0) {
-        return (GlideRequestOptions) super.j(p0);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy p0) {
+        return (GlideRequestOptions) super.diskCacheStrategy(p0);
     }
 
     @Override
-    public GlideRequestOptions p(b2.l_2 p0) {
-        return (GlideRequestOptions) super.p(p0);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy p0) {
+        return (GlideRequestOptions) super.downsample(p0);
     }
 
     @Override
-    public <Y> GlideRequestOptions f0(s1.g_2<Y> p0, Y p1) {
-        return (GlideRequestOptions) super.f0(p0, p1);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> p0, Y p1) {
+        return (GlideRequestOptions) super.set(p0, p1);
     }
 
     @Override
-    public GlideRequestOptions g0(s1.f_2 p0) {
-        return (GlideRequestOptions) super.g0(p0);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key p0) {
+        return (GlideRequestOptions) super.signature(p0);
     }
 
     @Override
-    public GlideRequestOptions h0(float p0) {
-        return (GlideRequestOptions) super.h0(p0);
+    public GlideRequestOptions sizeMultiplier(float p0) {
+        return (GlideRequestOptions) super.sizeMultiplier(p0);
     }
 
     @Override
-    public GlideRequestOptions i0(boolean p0) {
-        return (GlideRequestOptions) super.i0(p0);
+    public GlideRequestOptions skipMemoryCache(boolean p0) {
+        return (GlideRequestOptions) super.skipMemoryCache(p0);
     }
 
     @Override
-    public GlideRequestOptions l0(l_2<Bitmap> p0) {
-        return (GlideRequestOptions) super.l0(p0);
+    public GlideRequestOptions transform(Transformation<Bitmap> p0) {
+        return (GlideRequestOptions) super.transform(p0);
     }
 
     @Override
-    public GlideRequestOptions n0(boolean p0) {
-        return (GlideRequestOptions) super.n0(p0);
+    public GlideRequestOptions useAnimationPool(boolean p0) {
+        return (GlideRequestOptions) super.useAnimationPool(p0);
     }
 
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions V() {
-        return (GlideRequestOptions) super.V();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions W() {
-        return (GlideRequestOptions) super.W();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 }

@@ -22,7 +22,7 @@ public class PreferenceHelper {
         editor.commit();
     }
 
-    public String getString2(String prefName, String key, String defaultValue) {
+    public String getString(String prefName, String key, String defaultValue) {
         return this.context.getSharedPreferences(prefName, 0).getString(key, defaultValue);
     }
 
@@ -50,7 +50,7 @@ public class PreferenceHelper {
         return count;
     }
 
-    public void putString2(String prefName, String key, String val) {
+    public void putString(String prefName, String key, String val) {
         this.context.getSharedPreferences(prefName, 0).edit().putString(key, val).apply();
     }
 

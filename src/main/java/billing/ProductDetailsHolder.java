@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 public class ProductDetailsHolder {
     private static ProductDetailsHolder instance;
     private Executor executor = Executors.newCachedThreadPool();
-    private com.android.billingclient.api.f_2 productDetails;
+    private com.android.billingclient.api.ProductDetails productDetails;
 
     private ProductDetailsHolder() {
     }
@@ -26,11 +26,11 @@ public class ProductDetailsHolder {
         this.executor.execute(command);
     }
 
-    public com.android.billingclient.api.f_2 getProductDetails() {
+    public com.android.billingclient.api.ProductDetails getProductDetails() {
         return this.productDetails;
     }
 
-    public void setProductDetails(com.android.billingclient.api.f_2 productDetails2) {
+    public void setProductDetails(com.android.billingclient.api.ProductDetails productDetails2) {
         this.productDetails = productDetails2;
     }
 }

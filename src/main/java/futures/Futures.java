@@ -1,6 +1,10 @@
 package futures;
 
-import g5.h_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -8,7 +12,7 @@ import java.util.concurrent.Future;
 
 public final class Futures extends FuturesBase {
     public static <V> void addCallback(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
-        h_2.i(callback);
+        Preconditions.checkNotNull(callback);
         future.addListener(new CallbackRunnable<>(future, callback), executor);
     }
 
@@ -24,8 +28,8 @@ public final class Futures extends FuturesBase {
         @Override
         public void run() {
             // Futures that expose their failure directly skip the regular get
-            if (this.future instanceof k5.a_2) {
-                Throwable t = k5.b_2.a((k5.a_2) this.future);
+            if (this.future instanceof InternalFutureFailureAccess) {
+                Throwable t = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) this.future);
                 if (t != null) {
                     this.callback.onFailure(t);
                     return;
@@ -46,12 +50,12 @@ public final class Futures extends FuturesBase {
 
         @Override
         public String toString() {
-            return g5.d_2.a(this).c(this.callback).toString();
+            return MoreObjects.toStringHelper(this).addValue(this.callback).toString();
         }
     }
 
     public static <V> V getDone(Future<V> future) throws ExecutionException {
-        h_2.p(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return Uninterruptibles.getUninterruptibly(future);
     }
 }

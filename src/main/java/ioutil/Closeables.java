@@ -13,7 +13,7 @@ public final class Closeables {
                 try {
                     receiver.close();
                 } catch (Throwable th2) {
-                    z7.a_2.a(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {

@@ -2,13 +2,13 @@ package ioutil;
 
 import java.io.File;
 
-import m8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 class FilesKt extends FilesKtBase {
     public static String nameWithoutExtension(File receiver) {
-        l_2.f(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         String name = receiver.getName();
-        l_2.e(name, "name");
-        return t8.f_2.a0(name, '.', "");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        return kotlin.text.StringsKt.substringBeforeLast(name, '.', name);
     }
 }

@@ -1,15 +1,15 @@
 package modelfiles;
 
-import k3.i_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public class ModelFileHelper {
     public static final String customModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"custom"});
-    private static final i_2 logger = new i_2("ModelFileHelper", "");
+    private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
     public static final String translateModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"translate"});
     static final String baseModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"base"});
-    private final i7.i_2 modelStore;
+    private final com.google.mlkit.common.sdkinternal.MlKitContext modelStore;
 
-    public ModelFileHelper(i7.i_2 modelStore) {
+    public ModelFileHelper(com.google.mlkit.common.sdkinternal.MlKitContext modelStore) {
         this.modelStore = modelStore;
     }
 }

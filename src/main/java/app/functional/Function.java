@@ -1,10 +1,8 @@
 package app.functional;
 
-import z7.c_2;
-
 /**
- * A one-argument function whose result type R is shared with c_2.
+ * A one-argument function whose result type R is shared with kotlin.Function.
  */
-public interface Function<P1, R> extends c_2<R> {
+public interface Function<P1, R> extends kotlin.Function<R> {
     R apply(P1 data);
 }

@@ -1,10 +1,10 @@
 package app.functional;
 
-import z7.c_2;
+import kotlin.Function;
 
 /**
- * A producer with no arguments whose result type R is shared with c_2.
+ * A producer with no arguments whose result type R is shared with kotlin.Function.
  */
-public interface Supplier<R> extends c_2<R> {
+public interface Supplier<R> extends Function<R> {
     R produce();
 }

@@ -1,10 +1,10 @@
 package app.functional;
 
-import z7.c_2;
+import kotlin.Function;
 
 /**
- * A three-argument function whose result type R is shared with c_2.
+ * A three-argument function whose result type R is shared with kotlin.Function.
  */
-public interface TriFunction<P1, P2, P3, R> extends c_2<R> {
+public interface TriFunction<P1, P2, P3, R> extends Function<R> {
     R apply3(P1 first, P2 second, P3 third);
 }

@@ -1,9 +1,9 @@
 package app.home;
 
-import g4.f_2;
-import g4.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class CompleteListener implements f_2<Void> {
+class CompleteListener implements OnCompleteListener<Void> {
     /**
      * Holds the activity, but the completion callback body is empty.
      */
@@ -14,6 +14,6 @@ class CompleteListener implements f_2<Void> {
     }
 
     @Override
-    public void a(l_2<Void> task) {
+    public void onComplete(Task<Void> task) {
     }
 }

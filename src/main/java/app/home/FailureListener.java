@@ -1,8 +1,8 @@
 package app.home;
 
-import g4.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class FailureListener implements g_2 {
+class FailureListener implements OnFailureListener {
     /**
      * Holds the activity, but the failure callback body is empty.
      */
@@ -13,6 +13,6 @@ class FailureListener implements g_2 {
     }
 
     @Override
-    public void d(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

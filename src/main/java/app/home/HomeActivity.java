@@ -14,20 +14,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.core.app.r_2;
+import androidx.core.app.ShareCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g4.f_2;
-import g4.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import billing.BaseBillingActivity;
 import billing.PreferenceHelper;
 
-import d5.b_2;
-import d5.c_2;
-import d5.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -84,8 +84,8 @@ public class HomeActivity extends BaseBillingActivity {
         }
     };
 
-    private c_2 billingManager;
-    private b_2 billingSession;
+    private ReviewManager billingManager;
+    private ReviewInfo billingSession;
 
     public void createHomeShortcut() {
         // Below API 26 the legacy install-shortcut broadcast is sent; from 26 on a pin request
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseBillingActivity {
     }
 
     @Override
-    public void onBillingConnected(com.android.billingclient.api.e_2 result) {
+    public void onBillingConnected(com.android.billingclient.api.BillingResult result) {
 
     }
 
@@ -210,7 +210,7 @@ public class HomeActivity extends BaseBillingActivity {
     public void logEvent(String eventName) {
         FirebaseAnalytics
                 .getInstance(getApplicationContext())
-                .a(eventName, null);
+                .logEvent(eventName, null);
     }
 
     public Typeface loadTypeface(String path) {
@@ -219,44 +219,44 @@ public class HomeActivity extends BaseBillingActivity {
 
 
     public void startBilling() {
-        c_2 billingManager = getBillingManager();
-        b_2 billingSession_ = this.billingSession;
-        // With no cached session, the result of billingManager.b() goes to onBillingReady;
-        // otherwise billingManager.a runs at once with the cached session.
+        ReviewManager billingManager = getBillingManager();
+        ReviewInfo billingSession_ = this.billingSession;
+        // With no cached session, the result of billingManager.requestReviewFlow() goes to onBillingReady;
+        // otherwise billingManager.launchReviewFlow runs at once with the cached session.
         if (billingSession_ == null) {
-            l_2<b_2> billingSessionTask = billingManager.b();
-            billingSessionTask.b(task -> {
+            Task<ReviewInfo> billingSessionTask = billingManager.requestReviewFlow();
+            billingSessionTask.addOnCompleteListener(task -> {
                 HomeActivity.this.onBillingReady(billingManager, task);
             });
         } else {
-            l_2<Void> launchTask = billingManager.a(this, billingSession_);
-            launchTask.b(new f_2<Void>() {
+            Task<Void> launchTask = billingManager.launchReviewFlow(this, billingSession_);
+            launchTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(l_2<Void> task) {
+                public void onComplete(Task<Void> task) {
 
                 }
             });
         }
     }
 
-    private c_2 getBillingManager() {
+    private ReviewManager getBillingManager() {
         // Created on first use and reused for the rest of the activity's life.
         if (this.billingManager == null) {
-            this.billingManager = d_2.a(this);
+            this.billingManager = ReviewManagerFactory.create(this);
         }
         return this.billingManager;
     }
 
-    private void onBillingReady(c_2 billingManager, l_2 billingSessionTask) {
-        // When m() is false nothing is cached or launched, so the next startBilling call starts
+    private void onBillingReady(ReviewManager billingManager, Task billingSessionTask) {
+        // When isSuccessful() is false nothing is cached or launched, so the next startBilling call starts
         // over.
-        if (billingSessionTask.m()) {
-            b_2 billingSession_ = (b_2) billingSessionTask.j();
+        if (billingSessionTask.isSuccessful()) {
+            ReviewInfo billingSession_ = (ReviewInfo) billingSessionTask.getResult();
             // Cached before launching so that later startBilling calls skip straight to launching.
             this.billingSession = billingSession_;
-            l_2<Void> launchTask = billingManager.a(this, billingSession_);
-            launchTask.d(new FailureListener(this));
-            launchTask.b(new CompleteListener(this));
+            Task<Void> launchTask = billingManager.launchReviewFlow(this, billingSession_);
+            launchTask.addOnFailureListener(new FailureListener(this));
+            launchTask.addOnCompleteListener(new CompleteListener(this));
         }
     }
 
@@ -268,11 +268,11 @@ public class HomeActivity extends BaseBillingActivity {
     }
 
     public void shareApp() {
-        r_2.c(this)
-                .g("text/plain")
-                .e("Chooser title")
-                .f("http://play.google.com/store/apps/details?id=" + getPackageName())
-                .h();
+        new ShareCompat.IntentBuilder(this)
+                .setType("text/plain")
+                .setChooserTitle("Chooser title")
+                .setText("http://play.google.com/store/apps/details?id=" + getPackageName())
+                .startChooser();
     }
 
     public void showToast(final String message) {

@@ -3,11 +3,15 @@ package app.vision;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 
-import k3.i_2;
-import k3.q_2;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 
 public class InputImageConverter {
-    private static final i_2 LOGGER = new i_2("MLKitImageUtils", "");
+    private static final GmsLogger LOGGER = new GmsLogger("MLKitImageUtils", "");
 
     /**
      * The constructor is private, so getInstance returns this one shared instance.
@@ -24,43 +28,43 @@ public class InputImageConverter {
     /**
      * Wraps the image's bitmap, byte buffer or media image, depending on its format.
      */
-    public t3.a_2 convert(k7.a_2 image) throws e7.a_2 {
-        switch (image.e()) {
+    public IObjectWrapper convert(InputImage image) throws MlKitException {
+        switch (image.getFormat()) {
             // Any value not listed throws with code 3, so new formats must be added here and in
             // getSize.
             case -1:
                 // bitmap
-                return t3.b_2.r0(q_2.l(image.b()));
+                return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getBitmapInternal()));
             // NV21 and YV12 go through the same call on the image.
             case ImageFormat.NV21:
-                return t3.b_2.r0(q_2.l(image.c()));
+                return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getByteBuffer()));
             case ImageFormat.YUV_420_888:
-                return t3.b_2.r0(image.g());
+                return ObjectWrapper.wrap(image.getMediaImage());
             case ImageFormat.YV12:
-                return t3.b_2.r0(q_2.l(image.c()));
+                return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getByteBuffer()));
             default:
-                throw new e7.a_2("Unsupported image format: " + image.e(), 3);
+                throw new MlKitException("Unsupported image format: " + image.getFormat(), 3);
         }
     }
 
-    public int getFormat(k7.a_2 image) {
-        return image.e();
+    public int getFormat(InputImage image) {
+        return image.getFormat();
     }
 
     /**
      * Returns the number of bytes of the image data.
      */
-    public int getSize(k7.a_2 image) {
+    public int getSize(InputImage image) {
         // Formats not handled below leave the size at 0 rather than failing.
         int size = 0;
-        if (image.e() == -1) {
-            size = q_2.l(image.b()).getAllocationByteCount();
-        } else if (image.e() == ImageFormat.NV21 || image.e() == ImageFormat.YV12) {
-            size = q_2.l(image.c()).limit();
-        } else if (image.e() == ImageFormat.YUV_420_888) {
+        if (image.getFormat() == -1) {
+            size = Preconditions.checkNotNull(image.getBitmapInternal()).getAllocationByteCount();
+        } else if (image.getFormat() == ImageFormat.NV21 || image.getFormat() == ImageFormat.YV12) {
+            size = Preconditions.checkNotNull(image.getByteBuffer()).limit();
+        } else if (image.getFormat() == ImageFormat.YUV_420_888) {
             // Three halves of the first element's buffer limit: 1000 gives 1500, and 1001 gives
             // 1501 because multiplication comes first.
-            size = q_2.l(image.h())[0].getBuffer().limit() * 3 / 2;
+            size = Preconditions.checkNotNull(image.getPlanes())[0].getBuffer().limit() * 3 / 2;
         }
 
         return size;

@@ -14,9 +14,10 @@ public final class NullCallable implements Callable {
   private NullCallable() {}
 
   @Override
-  public final Object call() {
-    // Reads a static field of MobileVisionBase; the value itself is not used.
-    int ignored = MobileVisionBase.r;
+  public final Object call() throws Exception {
+    // Reads a static field of MobileVisionBase; the value itself is not used. The field is
+    // synthetic, so javac reaches it only by reflection.
+    int ignored = MobileVisionBase.class.getField("zza").getInt(null);
     return null;
   }
 }

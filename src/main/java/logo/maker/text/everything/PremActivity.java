@@ -119,16 +119,16 @@ public class PremActivity extends HomeActivity {
         // screen open.
         if (billingResult.getResponseCode() == 0) {
 
-            FirebaseAnalytics.getInstance(getApplicationContext()).a("purchase_" + Build.VERSION.SDK_INT, null);
+            FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_" + Build.VERSION.SDK_INT, null);
 
             // The fresh-purchase events are only sent on API 30 and above.
             if(isSdkAtLeast(30)) {
-                FirebaseAnalytics.getInstance(getApplicationContext()).a("purchase_fresh", null);
+                FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_fresh", null);
 
                 // onCreate increments "prem_open" on every opening, so a count of 1 marks the
                 // first time this screen was shown.
-                if (createHelper().getCount("prem_open")==1) {
-                    FirebaseAnalytics.getInstance(getApplicationContext()).a("purchase_fresh_first_view", null);
+                if (createHelper().getInt2("prem_open")==1) {
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_fresh_first_view", null);
                 }
             }
 
@@ -143,7 +143,7 @@ public class PremActivity extends HomeActivity {
         if (billingClientResult == 0) {
 
             Bundle bundle = new Bundle();
-            bundle.putInt("prem_open", createHelper().getCount("prem_open"));
+            bundle.putInt("prem_open", createHelper().getInt2("prem_open"));
         }
     }
     @Override
@@ -162,7 +162,7 @@ public class PremActivity extends HomeActivity {
             @Override
             public void onClick(View v) {
 
-                FirebaseAnalytics.getInstance(getApplicationContext()).a("premium_back_pressed", null);
+                FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("premium_back_pressed", null);
                 finish();
 
             }
@@ -209,7 +209,7 @@ public class PremActivity extends HomeActivity {
 
                 }
 
-                req.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).into(imageView);
+                req.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 
             }
         }
@@ -251,7 +251,7 @@ public class PremActivity extends HomeActivity {
     protected void onStop() {
         super.onStop();
 
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("premium_on_stop", null);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("premium_on_stop", null);
 
     }
 }

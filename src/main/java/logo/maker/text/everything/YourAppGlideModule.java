@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.module.AppGlideModule;
 
-import w1.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 public class YourAppGlideModule extends AppGlideModule {
 
@@ -13,6 +13,6 @@ public class YourAppGlideModule extends AppGlideModule {
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
     // 29360128 bytes is 28 × 1024 × 1024.
-    builder.setDiskCache(new f_2(context, 29360128));
+    builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 29360128));
   }
 }

@@ -25,7 +25,7 @@ public class ViewImageActivity extends HomeActivity {
     private File imageFile;
 
     private void logSharePressed() {
-        createHelper().incrementAndGet("share_pressed");
+        createHelper().increment("share_pressed");
 
     }
 
@@ -114,7 +114,7 @@ public class ViewImageActivity extends HomeActivity {
 
         // Only the third run creates the home shortcut and skips billing; every other run starts
         // billing.
-        if (createHelper().incrementAndGet("run") == 3) {
+        if (createHelper().increment("run") == 3) {
             createHomeShortcut();
         } else {
             startBilling();

@@ -1,0 +1,4 @@
+package ioutil;
+
+class FilesKtBase {
+}
