@@ -38,7 +38,7 @@ public class CropImageView extends View {
         float dp = getResources().getDisplayMetrics().density;
         handle = 24 * dp;
         border.setStyle(Paint.Style.STROKE);
-        border.setColor(Color.WHITE);
+        border.setColor(Color.rgb(33, 150, 243));
         border.setStrokeWidth(2 * dp);
         lines = new Paint(border);
         lines.setAlpha(0xAA);
