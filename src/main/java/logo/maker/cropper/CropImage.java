@@ -6,10 +6,10 @@ import android.net.Uri;
 
 public final class CropImage {
 
-    public static final int REQUEST_CODE = 203;
+    private static final int REQUEST_CODE = 203;
 
     /** The result's source Uri; the result intent's data is the crop's. */
-    public static final String EXTRA_SOURCE = "crop.SOURCE";
+    static final String EXTRA_SOURCE = "crop.SOURCE";
 
     static final String EXTRA_FIT = "crop.FIT";
     static final String EXTRA_OVERLAY = "crop.OVERLAY";
