@@ -102,8 +102,8 @@ public class MainActivity extends HomeActivity {
 
                 System.out.println(result.a());
 
-                // Recognition and saving are handed to the holder's execute; the toast goes
-                // through runIfAlive.
+                // Recognition and saving are handed to the holder's execute; the toasts go
+                // through runIfAlive and showToast.
                 ProductDetailsHolder.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -141,6 +141,7 @@ public class MainActivity extends HomeActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("Could not read the text");
                         }
 
                     }

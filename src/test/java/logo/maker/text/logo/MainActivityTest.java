@@ -132,11 +132,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void blankPictureShowsNoTextAndCancelledCropSavesNothing() throws Exception {
+    public void blankOrUnreadablePictureShowsToastAndCancelledCropSavesNothing() throws Exception {
         MainActivity main = start(new Intent(Intent.ACTION_MAIN));
         main.startCrop(picture(""));
         cropAndReturn(main);
         await(() -> "No text".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, saved(main).length);
+
+        main.startCrop(picture("GONE"));
+        ShadowActivity.IntentForResult lost = nextForResult(main);
+        Activity lostScreen = Robolectric.buildActivity(CropImageActivity.class, lost.intent).setup().get();
+        lostScreen.findViewById(R.id.crop).performClick();
+        Intent lostResult = shadowOf(lostScreen).getResultIntent();
+        assertTrue(new File(lostResult.getData().getPath()).delete());
+        shadowOf(main).receiveResult(lost.intent, Activity.RESULT_OK, lostResult);
+        await(() -> "Could not read the text".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, saved(main).length);
 
         main.startCrop(picture("BACK"));
