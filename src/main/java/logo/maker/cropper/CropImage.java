@@ -40,19 +40,19 @@ public final class CropImage {
         }
 
         /** Auto fit: the first crop window covers the whole picture (false: a centred 80% window). */
-        public ActivityBuilder e(boolean fit) {
+        public ActivityBuilder setAutoFit(boolean fit) {
             this.fit = fit;
             return this;
         }
 
         /** Shade the picture outside the crop window (false: only the border marks it). */
-        public ActivityBuilder c(boolean overlay) {
+        public ActivityBuilder setShowOverlay(boolean overlay) {
             this.overlay = overlay;
             return this;
         }
 
         /** Let edges and corners be dragged to resize the window (false: it can only be moved). */
-        public ActivityBuilder d(boolean resize) {
+        public ActivityBuilder setResizable(boolean resize) {
             this.resize = resize;
             return this;
         }
@@ -83,11 +83,11 @@ public final class CropImage {
             this.cropped = cropped;
         }
 
-        public Uri a() {
+        public Uri getOriginalUri() {
             return source;
         }
 
-        public Uri h() {
+        public Uri getUri() {
             return cropped;
         }
     }

@@ -21,7 +21,7 @@ public class CropImageViewTest {
 
     private static CropImageView cropView(boolean whole, boolean resizable) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CropImage.activity(MainActivityTest.picture("CROP")).e(whole).d(resizable).start(main);
+        CropImage.activity(MainActivityTest.picture("CROP")).setAutoFit(whole).setResizable(resizable).start(main);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         return crop.findViewById(R.id.crop_image_view);

@@ -100,7 +100,7 @@ public class MainActivity extends HomeActivity {
                 final CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 
-                System.out.println(result.a());
+                System.out.println(result.getOriginalUri());
 
                 // Recognition and saving are handed to the holder's execute; the toasts go
                 // through runIfAlive and showToast.
@@ -108,7 +108,7 @@ public class MainActivity extends HomeActivity {
                     @Override
                     public void run() {
 
-                        Bitmap bitmap = loadBitmap(result.h());
+                        Bitmap bitmap = loadBitmap(result.getUri());
 
                         try {
 
@@ -237,6 +237,6 @@ public class MainActivity extends HomeActivity {
     }
 
     public void startCrop(Uri sel) {
-        CropImage.activity(sel).e(true).c(true).d(true).setGuidelines(CropImageView.Guidelines.ON).start(this);
+        CropImage.activity(sel).setAutoFit(true).setShowOverlay(true).setResizable(true).setGuidelines(CropImageView.Guidelines.ON).start(this);
     }
 }
