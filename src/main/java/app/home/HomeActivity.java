@@ -84,8 +84,8 @@ public class HomeActivity extends BaseBillingActivity {
         }
     };
 
-    private ReviewManager billingManager;
-    private ReviewInfo billingSession;
+    private ReviewManager reviewManager;
+    private ReviewInfo reviewInfo;
 
     public void createHomeShortcut() {
         // Below API 26 the legacy install-shortcut broadcast is sent; from 26 on a pin request
@@ -218,18 +218,17 @@ public class HomeActivity extends BaseBillingActivity {
     }
 
 
-    public void startBilling() {
-        ReviewManager billingManager = getBillingManager();
-        ReviewInfo billingSession_ = this.billingSession;
-        // With no cached session, the result of billingManager.requestReviewFlow() goes to onBillingReady;
-        // otherwise billingManager.launchReviewFlow runs at once with the cached session.
-        if (billingSession_ == null) {
-            Task<ReviewInfo> billingSessionTask = billingManager.requestReviewFlow();
-            billingSessionTask.addOnCompleteListener(task -> {
-                HomeActivity.this.onBillingReady(billingManager, task);
+    public void requestReview() {
+        ReviewManager reviewManager = getReviewManager();
+        // With no cached review info, the result of reviewManager.requestReviewFlow() goes to onReviewInfoReady;
+        // otherwise reviewManager.launchReviewFlow runs at once with the cached info.
+        if (this.reviewInfo == null) {
+            Task<ReviewInfo> reviewInfoTask = reviewManager.requestReviewFlow();
+            reviewInfoTask.addOnCompleteListener(task -> {
+                HomeActivity.this.onReviewInfoReady(reviewManager, task);
             });
         } else {
-            Task<Void> launchTask = billingManager.launchReviewFlow(this, billingSession_);
+            Task<Void> launchTask = reviewManager.launchReviewFlow(this, this.reviewInfo);
             launchTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
@@ -239,22 +238,22 @@ public class HomeActivity extends BaseBillingActivity {
         }
     }
 
-    private ReviewManager getBillingManager() {
+    private ReviewManager getReviewManager() {
         // Created on first use and reused for the rest of the activity's life.
-        if (this.billingManager == null) {
-            this.billingManager = ReviewManagerFactory.create(this);
+        if (this.reviewManager == null) {
+            this.reviewManager = ReviewManagerFactory.create(this);
         }
-        return this.billingManager;
+        return this.reviewManager;
     }
 
-    private void onBillingReady(ReviewManager billingManager, Task billingSessionTask) {
-        // When isSuccessful() is false nothing is cached or launched, so the next startBilling call starts
+    private void onReviewInfoReady(ReviewManager reviewManager, Task<ReviewInfo> reviewInfoTask) {
+        // When isSuccessful() is false nothing is cached or launched, so the next requestReview call starts
         // over.
-        if (billingSessionTask.isSuccessful()) {
-            ReviewInfo billingSession_ = (ReviewInfo) billingSessionTask.getResult();
-            // Cached before launching so that later startBilling calls skip straight to launching.
-            this.billingSession = billingSession_;
-            Task<Void> launchTask = billingManager.launchReviewFlow(this, billingSession_);
+        if (reviewInfoTask.isSuccessful()) {
+            ReviewInfo reviewInfo = reviewInfoTask.getResult();
+            // Cached before launching so that later requestReview calls skip straight to launching.
+            this.reviewInfo = reviewInfo;
+            Task<Void> launchTask = reviewManager.launchReviewFlow(this, reviewInfo);
             launchTask.addOnFailureListener(new FailureListener(this));
             launchTask.addOnCompleteListener(new CompleteListener(this));
         }

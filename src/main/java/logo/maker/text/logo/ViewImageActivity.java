@@ -112,12 +112,12 @@ public class ViewImageActivity extends HomeActivity {
             }
         });
 
-        // Only the third run creates the home shortcut and skips billing; every other run starts
-        // billing.
+        // Only the third run creates the home shortcut and skips the review; every other run asks
+        // for a review.
         if (createHelper().increment("run") == 3) {
             createHomeShortcut();
         } else {
-            startBilling();
+            requestReview();
         }
     }
 
