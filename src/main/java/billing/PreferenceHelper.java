@@ -8,8 +8,8 @@ import java.util.Calendar;
 public class PreferenceHelper {
     private Context context;
 
-    public PreferenceHelper(Context context2) {
-        this.context = context2;
+    public PreferenceHelper(Context context) {
+        this.context = context;
     }
 
     private int getDayOfYear() {
@@ -27,10 +27,10 @@ public class PreferenceHelper {
     }
 
     public int getDailyCount(String key) {
-        return getInt2(getDayOfYear() + key);
+        return getInt(getDayOfYear() + key);
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         return this.context.getSharedPreferences("ccc2", 0).getInt(key, 0);
     }
 
@@ -45,7 +45,7 @@ public class PreferenceHelper {
     }
 
     public int increment(String key) {
-        int count = getInt2(key) + 1;
+        int count = getInt(key) + 1;
         saveInt(key, count);
         return count;
     }

@@ -30,7 +30,7 @@ public class ProductDetailsHolder {
         return this.productDetails;
     }
 
-    public void setProductDetails(com.android.billingclient.api.ProductDetails productDetails2) {
-        this.productDetails = productDetails2;
+    public void setProductDetails(com.android.billingclient.api.ProductDetails productDetails) {
+        this.productDetails = productDetails;
     }
 }

@@ -20,9 +20,9 @@ public final class Futures extends FuturesBase {
         final FutureCallback<? super V> callback;
         final Future<V> future;
 
-        CallbackRunnable(Future<V> future2, FutureCallback<? super V> callback2) {
-            this.future = future2;
-            this.callback = callback2;
+        CallbackRunnable(Future<V> future, FutureCallback<? super V> callback) {
+            this.future = future;
+            this.callback = callback;
         }
 
         @Override

@@ -18,6 +18,6 @@ public class PreferenceHelperTest {
         assertEquals(1, helper.incrementDaily("run"));
         assertEquals(4, helper.addDailyCount("run", 3));
         assertEquals(4, helper.getDailyCount("run"));
-        assertEquals(2, helper.getInt2("run"));
+        assertEquals(2, helper.getInt("run"));
     }
 }

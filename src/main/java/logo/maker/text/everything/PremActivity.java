@@ -127,7 +127,7 @@ public class PremActivity extends HomeActivity {
 
                 // onCreate increments "prem_open" on every opening, so a count of 1 marks the
                 // first time this screen was shown.
-                if (createHelper().getInt2("prem_open")==1) {
+                if (createHelper().getInt("prem_open")==1) {
                     FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_fresh_first_view", null);
                 }
             }
@@ -143,7 +143,7 @@ public class PremActivity extends HomeActivity {
         if (billingClientResult == 0) {
 
             Bundle bundle = new Bundle();
-            bundle.putInt("prem_open", createHelper().getInt2("prem_open"));
+            bundle.putInt("prem_open", createHelper().getInt("prem_open"));
         }
     }
     @Override

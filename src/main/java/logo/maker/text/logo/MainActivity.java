@@ -40,7 +40,7 @@ public class MainActivity extends HomeActivity {
     private SavedImagesAdapter adapter;
 
 
-    private void openImagePicker(int resultCode) {
+    private void openImagePicker(int requestCode) {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -50,7 +50,7 @@ public class MainActivity extends HomeActivity {
 
         Intent i = Intent.createChooser(pickIntent, "Select Picture");
 
-        startActivityForResult(i, resultCode);
+        startActivityForResult(i, requestCode);
 
     }
 

@@ -71,7 +71,7 @@ public class PremActivityTest {
         assertEquals(-1, outline.getCurrentTextColor());
         assertEquals(Gravity.LEFT, outline.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         assertNotNull(outline.getTypeface());
-        assertEquals(1, text.createHelper().getInt2("prem_open"));
+        assertEquals(1, text.createHelper().getInt("prem_open"));
 
         PremActivity asset = open(new Intent().putExtra("assetFile", "fonts/Insanibc.ttf"));
         Object request = ((ImageView) asset.findViewById(R.id.premium_image)).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);

@@ -69,7 +69,7 @@ public class SavedResultsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("second text\n"));
-        assertEquals(1, result.createHelper().getInt2("share_pressed"));
+        assertEquals(1, result.createHelper().getInt("share_pressed"));
 
         result.findViewById(R.id.delete).performClick();
         assertTrue(result.isFinishing());
