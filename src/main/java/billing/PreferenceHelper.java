@@ -13,17 +13,17 @@ public class PreferenceHelper {
     }
 
     private int getDayOfYear() {
-        return Calendar.getInstance().get(6);
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     }
 
     private void saveInt(String key, int theint) {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("ccc2", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("ccc2", Context.MODE_PRIVATE).edit();
         editor.putInt(key, theint);
         editor.commit();
     }
 
     public String getString(String prefName, String key, String defaultValue) {
-        return this.context.getSharedPreferences(prefName, 0).getString(key, defaultValue);
+        return this.context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public int getDailyCount(String key) {
@@ -31,7 +31,7 @@ public class PreferenceHelper {
     }
 
     public int getInt(String key) {
-        return this.context.getSharedPreferences("ccc2", 0).getInt(key, 0);
+        return this.context.getSharedPreferences("ccc2", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     public int incrementDaily(String key) {
@@ -51,7 +51,7 @@ public class PreferenceHelper {
     }
 
     public void putString(String prefName, String key, String val) {
-        this.context.getSharedPreferences(prefName, 0).edit().putString(key, val).apply();
+        this.context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, val).apply();
     }
 
     public void putDailyInt(String key, int theInt) {

@@ -32,8 +32,7 @@ public class InputImageConverter {
         switch (image.getFormat()) {
             // Any value not listed throws with code 3, so new formats must be added here and in
             // getSize.
-            case -1:
-                // bitmap
+            case InputImage.IMAGE_FORMAT_BITMAP:
                 return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getBitmapInternal()));
             // NV21 and YV12 go through the same call on the image.
             case ImageFormat.NV21:
@@ -43,7 +42,7 @@ public class InputImageConverter {
             case ImageFormat.YV12:
                 return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getByteBuffer()));
             default:
-                throw new MlKitException("Unsupported image format: " + image.getFormat(), 3);
+                throw new MlKitException("Unsupported image format: " + image.getFormat(), MlKitException.INVALID_ARGUMENT);
         }
     }
 
@@ -57,7 +56,7 @@ public class InputImageConverter {
     public int getSize(InputImage image) {
         // Formats not handled below leave the size at 0 rather than failing.
         int size = 0;
-        if (image.getFormat() == -1) {
+        if (image.getFormat() == InputImage.IMAGE_FORMAT_BITMAP) {
             size = Preconditions.checkNotNull(image.getBitmapInternal()).getAllocationByteCount();
         } else if (image.getFormat() == ImageFormat.NV21 || image.getFormat() == ImageFormat.YV12) {
             size = Preconditions.checkNotNull(image.getByteBuffer()).limit();

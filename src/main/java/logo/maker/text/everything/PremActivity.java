@@ -122,7 +122,7 @@ public class PremActivity extends HomeActivity {
             FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_" + Build.VERSION.SDK_INT, null);
 
             // The fresh-purchase events are only sent on API 30 and above.
-            if(isSdkAtLeast(30)) {
+            if(isSdkAtLeast(Build.VERSION_CODES.R)) {
                 FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("purchase_fresh", null);
 
                 // onCreate increments "prem_open" on every opening, so a count of 1 marks the

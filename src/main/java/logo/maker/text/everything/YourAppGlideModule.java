@@ -12,7 +12,6 @@ public class YourAppGlideModule extends AppGlideModule {
   // 28 MB disk cache
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
-    // 29360128 bytes is 28 × 1024 × 1024.
-    builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 29360128));
+    builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 28 * 1024 * 1024));
   }
 }
