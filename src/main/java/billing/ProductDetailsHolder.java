@@ -12,14 +12,10 @@ public class ProductDetailsHolder {
     }
 
     public static synchronized ProductDetailsHolder getInstance() {
-        ProductDetailsHolder productDetailsHolder;
-        synchronized (ProductDetailsHolder.class) {
-            if (instance == null) {
-                instance = new ProductDetailsHolder();
-            }
-            productDetailsHolder = instance;
+        if (instance == null) {
+            instance = new ProductDetailsHolder();
         }
-        return productDetailsHolder;
+        return instance;
     }
 
     public void execute(Runnable command) {

@@ -3,10 +3,10 @@ package modelfiles;
 import com.google.android.gms.common.internal.GmsLogger;
 
 public class ModelFileHelper {
-    public static final String customModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"custom"});
+    public static final String customModelsPackage = String.format("com.google.mlkit.%s.models", "custom");
     private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
-    public static final String translateModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"translate"});
-    static final String baseModelsPackage = String.format("com.google.mlkit.%s.models", new Object[]{"base"});
+    public static final String translateModelsPackage = String.format("com.google.mlkit.%s.models", "translate");
+    static final String baseModelsPackage = String.format("com.google.mlkit.%s.models", "base");
     private final com.google.mlkit.common.sdkinternal.MlKitContext modelStore;
 
     public ModelFileHelper(com.google.mlkit.common.sdkinternal.MlKitContext modelStore) {

@@ -65,7 +65,7 @@ public class PremActivity extends HomeActivity {
                 // The "Next"/"next" prefixes appear only when there is more than one phase; a
                 // single phase reads "<period> for <price>".
                 if (pricingPhaseCount > 1) {
-                    b.append(i == 0 ? " " + "Next" + " " : ", next ");
+                    b.append(i == 0 ? " Next " : ", next ");
                 }
                 b.append(localizePeriodText(pricingPhase.getBillingPeriod()));
                 b.append(" for ");
@@ -174,7 +174,7 @@ public class PremActivity extends HomeActivity {
         if (config != null) {
 
             sourceType="text";
-            OutlineTextView textView = (OutlineTextView) findViewById(R.id.outline_text);
+            OutlineTextView textView = findViewById(R.id.outline_text);
             textView.setText(config.getText());
             textView.setTypeface(loadTypeface(config.getFontPath()));
             textView.setTextColor(config.getIndex());
@@ -185,7 +185,7 @@ public class PremActivity extends HomeActivity {
         }
         else {
 
-            final ImageView imageView = (ImageView) findViewById(R.id.premium_image);
+            final ImageView imageView = findViewById(R.id.premium_image);
 
             if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("assetFile") != null) {
                 sourceType="assetFile";
@@ -214,12 +214,12 @@ public class PremActivity extends HomeActivity {
             }
         }
 
-        TextView header = (TextView) findViewById(R.id.premium_header);
+        TextView header = findViewById(R.id.premium_header);
 
-        TextView message = (TextView) findViewById(R.id.message);
+        TextView message = findViewById(R.id.message);
         message.setText("-" + getString(R.string.premium_message_line2)  + "\n" + "-" + getString(R.string.premium_message_line1));
 
-        TextView priceText = (TextView) findViewById(R.id.price);
+        TextView priceText = findViewById(R.id.price);
         // If building the price fails, the activity is already finishing and the view receives
         // null text.
         priceText.setText(buildPriceText(ProductDetailsHolder.getInstance().getProductDetails()));
@@ -235,9 +235,9 @@ public class PremActivity extends HomeActivity {
             }
         });
 
-        Button done = (Button) findViewById(R.id.pay);
+        Button pay = findViewById(R.id.pay);
 
-        done.setOnClickListener(new View.OnClickListener() {
+        pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logEvent("prem_activity_pay_pressed");

@@ -42,9 +42,6 @@ public class MainActivity extends HomeActivity {
 
     private void openImagePicker(int requestCode) {
 
-        Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_GET_CONTENT);
-
         Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
         pickIntent.setType("image/*");
 
@@ -193,7 +190,7 @@ public class MainActivity extends HomeActivity {
 
         adapter = new SavedImagesAdapter(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);

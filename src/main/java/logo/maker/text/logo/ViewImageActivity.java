@@ -79,14 +79,14 @@ public class ViewImageActivity extends HomeActivity {
             return;
         }
 
-        TextView textView = (TextView) findViewById(R.id.text);
+        TextView textView = findViewById(R.id.text);
 
         // The text is keyed by the image's file name; an empty string is used when none is stored.
         String text = createHelper().getString("text", imageFile.getName(), "");
 
         textView.setText(text);
 
-        imageView=(SubsamplingScaleImageView) findViewById(R.id.image);
+        imageView=findViewById(R.id.image);
         imageView.setImage(ImageSource.uri(Uri.fromFile(imageFile)));
 
         findViewById(R.id.share_whatsapp).setOnClickListener(new View.OnClickListener() {
